@@ -37,15 +37,15 @@ public class SplashActivityTest {
         launch();
 
         assertEquals("Policies,Ecology,Economy,Society",
-                column(ThemeEntry.CONTENT_URI, "name", null, "_id"));
+                column(ThemeEntry.CONTENT_URI, "name", "_id", null));
         assertEquals(93, count(NewspaperEntry.CONTENT_URI, null));
-        assertEquals(45, count(NewspaperEntry.CONTENT_URI, "categories = 1"));
-        assertEquals(11, count(NewspaperEntry.CONTENT_URI, "categories = 2"));
-        assertEquals(16, count(NewspaperEntry.CONTENT_URI, "categories = 3"));
-        assertEquals(21, count(NewspaperEntry.CONTENT_URI, "categories = 4"));
-        assertEquals(93, count(NewspaperEntry.CONTENT_URI, "favorite = 0"));
+        assertEquals(45, count(NewspaperEntry.CONTENT_URI, "categories = ?", "1"));
+        assertEquals(11, count(NewspaperEntry.CONTENT_URI, "categories = ?", "2"));
+        assertEquals(16, count(NewspaperEntry.CONTENT_URI, "categories = ?", "3"));
+        assertEquals(21, count(NewspaperEntry.CONTENT_URI, "categories = ?", "4"));
+        assertEquals(93, count(NewspaperEntry.CONTENT_URI, "favorite = ?", "0"));
         assertEquals("https://www.lemonde.fr/|lemonde", column(NewspaperEntry.CONTENT_URI,
-                "url || '|' || image", "name = 'Le Monde'", null));
+                "url || '|' || image", null, "name = ?", "Le Monde"));
         assertFalse(NewsPrefs.isNewFirstInstallation(context));
 
         launch();
@@ -74,16 +74,17 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private int count(Uri uri, String selection) {
-        try (Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null)) {
+    private int count(Uri uri, String selection, String... args) {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, selection, args, null)) {
             return cursor.getCount();
         }
     }
 
-    private String column(Uri uri, String column, String selection, String sortOrder) {
+    private String column(Uri uri, String column, String sortOrder, String selection,
+                          String... args) {
         StringBuilder values = new StringBuilder();
         try (Cursor cursor = context.getContentResolver()
-                .query(uri, new String[]{column}, selection, null, sortOrder)) {
+                .query(uri, new String[]{column}, selection, args, sortOrder)) {
             while (cursor.moveToNext()) {
                 values.append(values.length() > 0 ? "," : "").append(cursor.getString(0));
             }
