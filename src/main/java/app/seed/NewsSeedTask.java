@@ -13,6 +13,7 @@ import com.shared.R;
 import com.shared.activities.MainActivity;
 import com.shared.database.NewsContract;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -161,15 +162,15 @@ public class NewsSeedTask extends AsyncTask {
             cVVector2.add(buildForeignValues("The Miami Herald", "http://www.miamiherald.com/", "miami"));
 
 
-            // The flag is cleared before the newspaper insert; if that insert fails, the themes
-            // exist but sources are never retried because the flag is already false.
-            NewsPrefs.setNewFirstInstallationDone(context);
-
             // One bulk insert for all source rows; the order in the vector is the order passed to
             // the provider.
             ContentValues[] cVArray2 = new ContentValues[cVVector2.size()];
             cVVector2.toArray(cVArray2);
             context.getContentResolver().bulkInsert(NewsContract.NewspaperEntry.CONTENT_URI, cVArray2);
+
+            // The flag is cleared only after the newspaper insert; if that insert fails, the flag
+            // stays true and the whole seed reruns next launch.
+            NewsPrefs.setNewFirstInstallationDone(context);
 
         }
     }
@@ -270,9 +271,9 @@ public class NewsSeedTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        // Bridges the raw AsyncTask signature to the typed helper; the cast needs the task to be
-        // executed with no arguments or Void values.
-        return runInBackground((Void[]) objects);
+        // Bridges the raw AsyncTask signature to the typed helper; the arguments are copied into a
+        // Void array, since a plain execute() call hands an Object array.
+        return runInBackground(Arrays.copyOf(objects, objects.length, Void[].class));
     }
 
     @Override

@@ -14,7 +14,6 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The raw task casts its parameters to Void[], so it is handed one.
-        new NewsSeedTask(this).execute(new Void[0]);
+        new NewsSeedTask(this).execute();
     }
 }
